@@ -73,7 +73,7 @@ public final class CommandProto {
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
             // Looks the value up by index, not by wire number, so index must match the declaration
             // order in the descriptor.
-            return this.getDescriptor().getValues().get(index);
+            return getDescriptor().getValues().get(index);
         }
 
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -185,7 +185,6 @@ public final class CommandProto {
             // Defaults must be set before reading, because fields missing from the input keep
             // them.
             initFields();
-            int mutable_bitField0_ = 0;
             final UnknownFieldSet.Builder unknownFields =
                     UnknownFieldSet.newBuilder();
             try {
@@ -523,8 +522,7 @@ public final class CommandProto {
         @Override
         protected Builder newBuilderForType(
                 final GeneratedMessage.BuilderParent parent) {
-            final Builder builder = new Builder(parent);
-            return builder;
+            return new Builder(parent);
         }
 
         /**
