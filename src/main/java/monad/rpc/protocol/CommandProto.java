@@ -57,9 +57,9 @@ public final class CommandProto {
          */
         public static CommandStatus valueOf(final int v) {
             switch (v) {
-                case 1:
+                case OK_VALUE:
                     return OK;
-                case 2:
+                case FAIL_VALUE:
                     return FAIL;
                 default:
                     return null;
@@ -218,7 +218,7 @@ public final class CommandProto {
                                 // A status number outside 1 and 2 goes into the unknown fields so
                                 // it is written back out unchanged; hasStatus stays false and the
                                 // default OK remains.
-                                unknownFields.mergeVarintField(2, rawValue);
+                                unknownFields.mergeVarintField(STATUS_FIELD_NUMBER, rawValue);
                             } else {
                                 this.bitField0_ |= 0x00000002;
                                 this.status_ = value;
@@ -386,13 +386,13 @@ public final class CommandProto {
             final com.google.protobuf.GeneratedMessage.ExtendableMessage<BaseCommand>.ExtensionWriter
                     extensionWriter = newExtensionWriter();
             if (((this.bitField0_ & 0x00000001) == 0x00000001)) {
-                output.writeInt64(1, this.taskId_);
+                output.writeInt64(TASK_ID_FIELD_NUMBER, this.taskId_);
             }
             if (((this.bitField0_ & 0x00000002) == 0x00000002)) {
-                output.writeEnum(2, this.status_.getNumber());
+                output.writeEnum(STATUS_FIELD_NUMBER, this.status_.getNumber());
             }
             if (((this.bitField0_ & 0x00000004) == 0x00000004)) {
-                output.writeBytes(3, getMsgBytes());
+                output.writeBytes(MSG_FIELD_NUMBER, getMsgBytes());
             }
             // Writes extensions with numbers below 2^29, which covers the whole declared range,
             // before the unknown fields.
@@ -423,15 +423,15 @@ public final class CommandProto {
             size = 0;
             if (((this.bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .computeInt64Size(1, this.taskId_);
+                        .computeInt64Size(TASK_ID_FIELD_NUMBER, this.taskId_);
             }
             if (((this.bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .computeEnumSize(2, this.status_.getNumber());
+                        .computeEnumSize(STATUS_FIELD_NUMBER, this.status_.getNumber());
             }
             if (((this.bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .computeBytesSize(3, getMsgBytes());
+                        .computeBytesSize(MSG_FIELD_NUMBER, getMsgBytes());
             }
             // Extensions and unknown fields add to the size, so round-tripped data the schema does
             // not know still counts.
