@@ -86,10 +86,6 @@ public final class CommandProto {
             return CommandProto.getDescriptor().getEnumTypes().get(0);
         }
 
-        private static CommandStatus[] VALUES() {
-            return values();
-        }
-
         public static CommandStatus valueOf(
                 final Descriptors.EnumValueDescriptor desc) {
             // A descriptor from another enum type would otherwise index into this array and
@@ -99,7 +95,7 @@ public final class CommandProto {
                         "EnumValueDescriptor is not for this type.");
             }
             // Relies on the descriptor index matching the Java declaration order.
-            return VALUES()[desc.getIndex()];
+            return values()[desc.getIndex()];
         }
 
         private final int index;
